@@ -261,6 +261,8 @@ public class apphome extends ActionBarActivity {
     }
 
     public void gotoinverse(View view) {
+        Intent in = new Intent(this, inverse.class);
+        startActivityForResult(in, 1);
     }
 
     public void gotosubtract(View view) {

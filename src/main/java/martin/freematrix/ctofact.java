@@ -6,6 +6,7 @@
  */
 package martin.freematrix;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
@@ -50,6 +51,10 @@ public class ctofact extends ActionBarActivity {
     }
 
     public void sendMessage(View view) {
+        Intent intent = new Intent(this, DisplayMessageActivity.class);
+        EditText ed = (EditText) findViewById(R.id.editText);
+        intent.putExtra(EXTRA_MESSAGE, ed.getText().toString());
+        startActivity(intent);
     }
 
     /**

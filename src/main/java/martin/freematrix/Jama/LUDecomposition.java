@@ -1,0 +1,20 @@
+/*
+ * Jama's LU decomposition (gov.nist.math:jama), with its factors as the app's Matrix.
+ */
+package martin.freematrix.Jama;
+
+public class LUDecomposition extends Jama.LUDecomposition {
+    public LUDecomposition(Matrix A) {
+        super(A);
+    }
+
+    @Override
+    public Matrix getL() {
+        return new Matrix(super.getL().getArray());
+    }
+
+    @Override
+    public Matrix getU() {
+        return new Matrix(super.getU().getArray());
+    }
+}
