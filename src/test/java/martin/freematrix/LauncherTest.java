@@ -40,9 +40,7 @@ public class LauncherTest {
 
     @Test
     public void guiTestScreenShowsItsText() {
-        MyActivity home = launcher();
-        click(home, "GUI test");
-        guitest screen = opened(home, guitest.class);
+        guitest screen = open(launcher(), "GUI test", guitest.class);
         TextView tv = (TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("This screen tests the GUI.", tv.getText().toString());
         assertNotNull(screen.getSupportActionBar());

@@ -9,10 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickMatrixTest {
-    private static matrix open() {
-        MyActivity home = launcher();
-        click(home, "Quick matrix");
-        return opened(home, matrix.class);
+    private static matrix quickMatrix() {
+        return open(launcher(), "Quick matrix", matrix.class);
     }
 
     private static void row(matrix m, String row) {
@@ -22,7 +20,7 @@ public class QuickMatrixTest {
 
     @Test
     public void showsRankDeterminantInverseAndEigenvalues() {
-        matrix m = open();
+        matrix m = quickMatrix();
         row(m, "2 0");
         assertEquals(" 2 0\n\nRank: 1\n", text(m, R.id.textView3));
         row(m, "1,3");
@@ -33,11 +31,11 @@ public class QuickMatrixTest {
 
     @Test
     public void singularMatrixHasNoInverseAndRotationHasImaginaryEigenvalues() {
-        matrix m = open();
+        matrix m = quickMatrix();
         row(m, "1 2");
         row(m, "2 4");
         assertFalse(text(m, R.id.textView3).contains("Inverse"));
-        m = open();
+        m = quickMatrix();
         row(m, "0 -1");
         row(m, "1 0");
         assertTrue(text(m, R.id.textView3).endsWith("Real part of evalues: \n 0 0 ;\n"
@@ -46,7 +44,7 @@ public class QuickMatrixTest {
 
     @Test
     public void rejectedRowsStayInTheBox() {
-        matrix m = open();
+        matrix m = quickMatrix();
         row(m, "1 2");
         String shown = text(m, R.id.textView3);
         for (String bad : new String[] {"1 2 3", "1 x"}) {

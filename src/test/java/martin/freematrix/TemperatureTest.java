@@ -16,9 +16,7 @@ public class TemperatureTest {
             + " smart hamster obeyed a terrified and not excessively terrified hamster.";
 
     private static ctofact celsius() {
-        MyActivity home = launcher();
-        click(home, "Celsius to Fahrenheit");
-        return opened(home, ctofact.class);
+        return open(launcher(), "Celsius to Fahrenheit", ctofact.class);
     }
 
     @Test
@@ -35,8 +33,8 @@ public class TemperatureTest {
     private static String shownOnOwnScreen(String typed) {
         ctofact screen = celsius();
         type(screen, R.id.editText, typed);
-        click(screen, "Show on its own screen");
-        DisplayMessageActivity shown = opened(screen, DisplayMessageActivity.class);
+        DisplayMessageActivity shown =
+                open(screen, "Show on its own screen", DisplayMessageActivity.class);
         assertEquals(typed, shown.getIntent().getStringExtra(ctofact.EXTRA_MESSAGE));
         int options = shown.getSupportActionBar().getDisplayOptions();
         assertTrue((options & ActionBar.DISPLAY_HOME_AS_UP) != 0);
@@ -54,9 +52,7 @@ public class TemperatureTest {
 
     @Test
     public void convertsFahrenheit() {
-        MyActivity home = launcher();
-        click(home, "Fahrenheit to Celsius");
-        ftocact screen = opened(home, ftocact.class);
+        ftocact screen = open(launcher(), "Fahrenheit to Celsius", ftocact.class);
         type(screen, R.id.editText, "100");
         click(screen, "Convert");
         assertEquals("100.0 F is 37.778 degrees C", text(screen, R.id.textView));
@@ -67,9 +63,7 @@ public class TemperatureTest {
 
     @Test
     public void guessingGameAnswersEachGuess() {
-        MyActivity home = launcher();
-        click(home, "Guessing game");
-        ggact game = opened(home, ggact.class);
+        ggact game = open(launcher(), "Guessing game", ggact.class);
         assertTrue(game.target >= 0 && game.target < 100);
         String[] answers = {"Too low...", "Too high...", "YOU WIN"};
         int[] guesses = {game.target - 1, game.target + 1, game.target};

@@ -105,8 +105,7 @@ public class ToolsTest {
     public void invertsAndSaves() throws Exception {
         apphome hub = hub();
         store(hub, R.id.buttonD, "2 0", "1 4");
-        click(hub, "Inverse");
-        inverse tool = opened(hub, inverse.class);
+        inverse tool = open(hub, "Inverse", inverse.class);
         click(tool, "D");
         assertEquals(" 2 0\n 1 4\ninverted is\n    0.5      0\n -0.125   0.25\n",
                 text(tool, R.id.textView7));
@@ -119,8 +118,7 @@ public class ToolsTest {
         store(hub, R.id.buttonA, "1 2 3");
         store(hub, R.id.buttonB, "1 2", "2 4");
         store(hub, R.id.buttonC, "1");
-        click(hub, "Inverse");
-        inverse tool = opened(hub, inverse.class);
+        inverse tool = open(hub, "Inverse", inverse.class);
         click(tool, "C");
         assertTrue(shown(tool, R.id.tohide));
         String[] letters = {"E", "A", "B"};
@@ -163,8 +161,8 @@ public class ToolsTest {
     @Test
     public void sizesThatDoNotMatchAreRefused() {
         apphome hub = hub();
-        Activity[] tools = {tool(hub, "Multiply", multiply.class), opened2(hub, "Add", add.class),
-                opened2(hub, "Subtract", subtract.class)};
+        Activity[] tools = {tool(hub, "Multiply", multiply.class), open(hub, "Add", add.class),
+                open(hub, "Subtract", subtract.class)};
         String[][] picks = {{"A", "C"}, {"A", "B"}, {"B", "C"}};
         for (int i = 0; i < 3; i++) {
             click(tools[i], picks[i][0]);
@@ -172,11 +170,6 @@ public class ToolsTest {
             assertEquals("Dimensions must match.", text(tools[i], R.id.textView7));
             assertFalse(shown(tools[i], R.id.tohide));
         }
-    }
-
-    private static <T extends Activity> T opened2(apphome hub, String label, Class<T> screen) {
-        click(hub, label);
-        return opened(hub, screen);
     }
 
     @Test

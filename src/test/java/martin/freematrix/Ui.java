@@ -24,9 +24,7 @@ final class Ui {
 
     /** The matrix hub, opened from the launcher. */
     static apphome hub() {
-        MyActivity home = launcher();
-        click(home, "Matrix");
-        return opened(home, apphome.class);
+        return open(launcher(), "Matrix", apphome.class);
     }
 
     static void click(Activity a, String label) {
@@ -69,6 +67,12 @@ final class Ui {
         return Robolectric.buildActivity(screen, in).setup().get();
     }
 
+    /** Clicks the button with that label and starts the screen it asks for. */
+    static <T extends Activity> T open(Activity a, String label, Class<T> screen) {
+        click(a, label);
+        return opened(a, screen);
+    }
+
     /** Leaves a screen that the hub opened, handing the hub its result as Android does. */
     static void back(apphome hub, Activity screen) {
         screen.finish();
@@ -101,7 +105,6 @@ final class Ui {
         store(hub, R.id.buttonA, "1 2 3", "4 5 6");
         store(hub, R.id.buttonB, "1 0", "0 1", "1 1");
         store(hub, R.id.buttonC, "1 1 1", "0 0 1");
-        click(hub, label);
-        return opened(hub, screen);
+        return open(hub, label, screen);
     }
 }

@@ -10,6 +10,6 @@ public class CholeskyDecomposition extends Jama.CholeskyDecomposition {
 
     @Override
     public Matrix getL() {
-        return new Matrix(super.getL().getArray());
+        return Matrix.of(super.getL());
     }
 }

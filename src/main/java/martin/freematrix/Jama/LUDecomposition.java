@@ -10,11 +10,11 @@ public class LUDecomposition extends Jama.LUDecomposition {
 
     @Override
     public Matrix getL() {
-        return new Matrix(super.getL().getArray());
+        return Matrix.of(super.getL());
     }
 
     @Override
     public Matrix getU() {
-        return new Matrix(super.getU().getArray());
+        return Matrix.of(super.getU());
     }
 }

@@ -11,7 +11,7 @@ public class Matrix extends Jama.Matrix {
         super(A);
     }
 
-    private static Matrix of(Jama.Matrix m) {
+    static Matrix of(Jama.Matrix m) {
         return new Matrix(m.getArray());
     }
 

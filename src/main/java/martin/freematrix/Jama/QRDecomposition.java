@@ -10,11 +10,11 @@ public class QRDecomposition extends Jama.QRDecomposition {
 
     @Override
     public Matrix getQ() {
-        return new Matrix(super.getQ().getArray());
+        return Matrix.of(super.getQ());
     }
 
     @Override
     public Matrix getR() {
-        return new Matrix(super.getR().getArray());
+        return Matrix.of(super.getR());
     }
 }

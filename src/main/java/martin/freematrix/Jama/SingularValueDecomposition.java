@@ -10,16 +10,16 @@ public class SingularValueDecomposition extends Jama.SingularValueDecomposition 
 
     @Override
     public Matrix getU() {
-        return new Matrix(super.getU().getArray());
+        return Matrix.of(super.getU());
     }
 
     @Override
     public Matrix getS() {
-        return new Matrix(super.getS().getArray());
+        return Matrix.of(super.getS());
     }
 
     @Override
     public Matrix getV() {
-        return new Matrix(super.getV().getArray());
+        return Matrix.of(super.getV());
     }
 }
