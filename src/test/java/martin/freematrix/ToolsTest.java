@@ -15,7 +15,8 @@ import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-    private static final String A = " 1 2 3\n 4 5 6\n", B = " 1 0\n 0 1\n 1 1\n", C = " 1 1 1\n 0 0 1\n";
+    private static final String A = " 1 2 3\n 4 5 6\n", B = " 1 0\n 0 1\n 1 1\n",
+            C = " 1 1 1\n 0 0 1\n";
 
     /** Saves the shown result under a letter, checks it, and returns to the hub to see its label. */
     private static Matrix saveAs(apphome hub, Activity tool, String letter, String label)
@@ -139,8 +140,7 @@ public class ToolsTest {
                 scalar.class};
         apphome hub = hub();
         for (int i = 0; i < labels.length; i++) {
-            click(hub, labels[i]);
-            Activity tool = opened(hub, screens[i].asSubclass(Activity.class));
+            Activity tool = open(hub, labels[i], screens[i].asSubclass(Activity.class));
             click(tool, "E");
             assertEquals("That matrix is empty.", text(tool, R.id.textView7));
             assertFalse(shown(tool, R.id.tohide));
