@@ -53,9 +53,14 @@ public class ggact extends ActionBarActivity {
     public void submit(View view) {
         EditText ed = (EditText) findViewById(R.id.editText2);
         String message = ed.getText().toString();
-        // parseInt accepts only an optionally signed whole number. Empty or other text throws
-        // NumberFormatException, which this handler does not catch.
-        int num = Integer.parseInt(message);
+        // parseInt accepts only an optionally signed whole number; empty or other text is
+        // ignored and the last answer stays.
+        int num;
+        try {
+            num = Integer.parseInt(message);
+        } catch (NumberFormatException e) {
+            return;
+        }
         TextView tv = (TextView) findViewById(R.id.textView2);
 
         if(num<target) tv.setText("Too low...");

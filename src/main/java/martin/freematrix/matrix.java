@@ -106,6 +106,8 @@ public class matrix extends ActionBarActivity {
         // Commas, semicolons, colons and whitespace all separate entries, so "1,2;3" gives three
         // values.
         StringTokenizer st = new StringTokenizer(message, " \t\n\r,;:"); //your delimiters
+        if (st.countTokens() == 0) //only delimiters, no entries
+            return;
         double [] aRow = new double[st.countTokens()];
         if (rows.size() > 0) //check this row has same # as first
         {

@@ -21,6 +21,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import martin.freematrix.Jama.CholeskyDecomposition;
@@ -53,7 +54,10 @@ public class matrixproperties extends ActionBarActivity {
         mat = myread();
 
         if(mat!=null) //no point if its empty
+        {
+                rows.addAll(Arrays.asList(mat.getArrayCopy())); //new rows extend the stored matrix
                 displayMatrixInfo();
+        }
 
         TextView tv = (TextView) findViewById(R.id.textView5);
         tv.setText("Matrix " + matLetter);
@@ -159,8 +163,8 @@ public class matrixproperties extends ActionBarActivity {
             return;
 
         StringTokenizer st = new StringTokenizer(message, " \t\n\r,;:"); //your delimiters
-        // rows is not reloaded from the stored matrix, so after reopening, new rows start a fresh
-        // matrix that replaces the saved one on write.
+        if (st.countTokens() == 0) //only delimiters, no entries
+            return;
         double [] aRow = new double[st.countTokens()];
         if (rows.size() > 0) //check this row has same # cols as first
         {

@@ -116,11 +116,12 @@ public class scalar extends ActionBarActivity{
 			EditText ed = (EditText) findViewById(R.id.editText5);
 			String message=ed.getText().toString();
 			try {
-				// An unparseable scalar leaves the previous text and visibility untouched, and the
-				// old scalar field value is kept.
+				// An unparseable scalar replaces any earlier result and hides the save buttons.
 				scalar = eval(message);
 			}
 			catch (Exception e){
+				tv.setText("That scalar is not a number.");
+				findViewById(R.id.tohide).setVisibility(View.INVISIBLE);
 				return;
 			}
 			// Text and saved result both use firstM.times(scalar), so what is shown is what saveAs

@@ -34,6 +34,11 @@ public class HubTest {
         assertEquals("Matrix B", text(props, R.id.textView5));
         assertTrue(text(props, R.id.textView3).startsWith("      1      2\n      8 0.3333\n"
                 + "Dimensions: 2 x 2\nRank: 2\nDeterminant: -15.66667\n"));
+        type(props, R.id.editText3, "5 6");
+        click(props, "Add row");
+        saved = stored(hub, "B");
+        assertEquals(3, saved.getRowDimension());
+        assertArrayEquals(new double[] {1, 2}, saved.getArray()[0], 0);
     }
 
     @Test
@@ -50,6 +55,9 @@ public class HubTest {
         apphome hub = hub();
         click(hub, R.id.buttonA);
         matrixproperties props = opened(hub, matrixproperties.class);
+        type(props, R.id.editText3, " ;");
+        click(props, "Add row");
+        assertEquals(" ;", text(props, R.id.editText3));
         type(props, R.id.editText3, "1 2");
         click(props, "Add row");
         for (String bad : new String[] {"1 2 3", "2^ 1", "(1+2)) 3"}) {

@@ -45,6 +45,8 @@ public class QuickMatrixTest {
     @Test
     public void rejectedRowsStayInTheBox() {
         matrix m = quickMatrix();
+        row(m, " ,");
+        assertEquals(" ,", text(m, R.id.editText3));
         row(m, "1 2");
         String shown = text(m, R.id.textView3);
         for (String bad : new String[] {"1 2 3", "1 x"}) {

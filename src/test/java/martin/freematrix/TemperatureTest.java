@@ -72,5 +72,10 @@ public class TemperatureTest {
             click(game, "Guess");
             assertEquals(answers[i], text(game, R.id.textView2));
         }
+        for (String bad : new String[] {"", "5x"}) {
+            type(game, R.id.editText2, bad);
+            click(game, "Guess");
+            assertEquals("YOU WIN", text(game, R.id.textView2));
+        }
     }
 }

@@ -84,12 +84,15 @@ public class ToolsTest {
     }
 
     @Test
-    public void scalarThatDoesNotParseLeavesTheScreenAsItWas() {
+    public void scalarThatDoesNotParseIsRefused() {
         apphome hub = hub();
         scalar tool = tool(hub, "Scalar multiple", scalar.class);
-        type(tool, R.id.editText5, "2x");
+        type(tool, R.id.editText5, "2");
         click(tool, "A");
-        assertEquals("", text(tool, R.id.textView7));
+        assertTrue(shown(tool, R.id.tohide));
+        type(tool, R.id.editText5, "2x");
+        click(tool, "C");
+        assertEquals("That scalar is not a number.", text(tool, R.id.textView7));
         assertFalse(shown(tool, R.id.tohide));
 
         EditText ed = (EditText) tool.findViewById(R.id.editText5);
