@@ -100,13 +100,10 @@ public class matrix extends ActionBarActivity {
     {
         EditText ed = (EditText)findViewById(R.id.editText3);
         String message = ed.getText().toString();
-        if (message.length() == 0)
-            return;
-
         // Commas, semicolons, colons and whitespace all separate entries, so "1,2;3" gives three
         // values.
         StringTokenizer st = new StringTokenizer(message, " \t\n\r,;:"); //your delimiters
-        if (st.countTokens() == 0) //only delimiters, no entries
+        if (st.countTokens() == 0) //empty, or only delimiters
             return;
         double [] aRow = new double[st.countTokens()];
         if (rows.size() > 0) //check this row has same # as first

@@ -159,11 +159,8 @@ public class matrixproperties extends ActionBarActivity {
     {
         EditText ed = (EditText)findViewById(R.id.editText3);
         String message = ed.getText().toString();
-        if (message.length() == 0)
-            return;
-
         StringTokenizer st = new StringTokenizer(message, " \t\n\r,;:"); //your delimiters
-        if (st.countTokens() == 0) //only delimiters, no entries
+        if (st.countTokens() == 0) //empty, or only delimiters
             return;
         double [] aRow = new double[st.countTokens()];
         if (rows.size() > 0) //check this row has same # cols as first
