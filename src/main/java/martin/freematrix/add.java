@@ -3,8 +3,8 @@
  * A to E maps to a private file "mat"+letter holding one Java-serialized Matrix; these are the
  * same files apphome reads and clears. Button presses go through tomult, which records the first
  * and second operand letters. The first choice shows that matrix via updateText, and the second
- * calls multiply, which reads both files, adds them and reveals the save buttons. saveAs then
- * writes the sum kept in prod through mywrite.
+ * calls addMatrices, which reads both files, adds them and reveals the save buttons. saveAs then
+ * writes the kept sum through mywrite.
  */
 package martin.freematrix;
 
@@ -31,10 +31,10 @@ public class add extends ActionBarActivity {
      */
     public String first = null, second = null;
     /**
-     * The last successful sum. saveAs writes it, so multiply must set it before the save controls
-     * become visible.
+     * The last successful sum. saveAs writes it, so addMatrices must set it before the save
+     * controls become visible.
      */
-    private Matrix prod = null;
+    private Matrix sum = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class add extends ActionBarActivity {
                 }
                 else if(second==null) {
                     second = "A";
-                    multiply();
+                    addMatrices();
                 }
                 else {
                     // Clearing second after updateText is harmless: updateText never reads second,
@@ -106,7 +106,7 @@ public class add extends ActionBarActivity {
                 }
                 else if(second==null) {
                     second = "B";
-                    multiply();
+                    addMatrices();
                 }
                 else {
                     first = "B";
@@ -121,7 +121,7 @@ public class add extends ActionBarActivity {
                 }
                 else if(second==null) {
                     second = "C";
-                    multiply();
+                    addMatrices();
                 }
                 else {
                     first = "C";
@@ -136,7 +136,7 @@ public class add extends ActionBarActivity {
                 }
                 else if(second==null) {
                     second = "D";
-                    multiply();
+                    addMatrices();
                 }
                 else {
                     first = "D";
@@ -151,7 +151,7 @@ public class add extends ActionBarActivity {
                 }
                 else if(second==null) {
                     second = "E";
-                    multiply();
+                    addMatrices();
                 }
                 else {
                     first = "E";
@@ -221,10 +221,10 @@ public class add extends ActionBarActivity {
     }
 
     /**
-     * Despite its name, this computes the sum of the first and second matrices with plus. On
-     * success it shows the whole equation and reveals the save buttons.
+     * Computes the sum of the first and second matrices with plus. On success it shows the whole
+     * equation and reveals the save buttons.
      */
-    public void multiply(){
+    public void addMatrices(){
         TextView tv = (TextView) findViewById(R.id.textView7);
         Matrix firstM = myread(first), secondM=myread(second);
         if(firstM==null||secondM==null) {
@@ -236,9 +236,9 @@ public class add extends ActionBarActivity {
             // add the arrays.
             try {
                 // Any exception from plus, such as adding a 2 x 3 to a 3 x 2, is reported as a
-                // dimension mismatch. The letters stay set, prod keeps its earlier value and the
+                // dimension mismatch. The letters stay set, sum keeps its earlier value and the
                 // save buttons stay hidden from updateText.
-                prod = firstM.plus(secondM);
+                sum = firstM.plus(secondM);
             } catch (Exception e) {
                 tv.setText("Dimensions must match.");
                 return;
@@ -247,7 +247,7 @@ public class add extends ActionBarActivity {
             // Set the correct font
             Typeface face = Typeface.createFromAsset(getAssets(), "Consolas.ttf");
             tv.setTypeface(face);
-            tv.setText(firstM.toString() + "plus\n" + secondM.toString() + "equals\n" + prod.toString());
+            tv.setText(firstM.toString() + "plus\n" + secondM.toString() + "equals\n" + sum.toString());
 
             // Show the save controls.
             View v;
@@ -257,7 +257,7 @@ public class add extends ActionBarActivity {
     }
 
     /**
-     * Overwrites the file for matLetter with prod, replacing any matrix stored there. Exceptions
+     * Overwrites the file for matLetter with sum, replacing any matrix stored there. Exceptions
      * are swallowed.
      */
     public void mywrite(String matLetter){
@@ -268,7 +268,7 @@ public class add extends ActionBarActivity {
         try {
             fos = openFileOutput(filename, Context.MODE_PRIVATE);
             ObjectOutputStream os = new ObjectOutputStream(fos);
-            os.writeObject(prod);
+            os.writeObject(sum);
             os.close();
             fos.close();
         } catch (Exception e) { // do nothing

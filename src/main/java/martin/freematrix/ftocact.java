@@ -45,10 +45,10 @@ public class ftocact extends ActionBarActivity {
     }
 
     /**
-     * Despite the name, this parses st as Fahrenheit and returns {fahrenheit, celsius}, the order
-     * the sentence in convert expects. It returns null on a parse failure.
+     * Parses st as Fahrenheit and returns {fahrenheit, celsius}, the order the sentence in convert
+     * expects. It returns null on a parse failure.
      */
-    private double[] ctof(String st){
+    private double[] ftoc(String st){
         double[] ds=null;
         double c,f;
 
@@ -73,7 +73,7 @@ public class ftocact extends ActionBarActivity {
         String message = ed.getText().toString();
         TextView tv = (TextView) findViewById(R.id.textView);
 
-        double[] pair= ctof(message);
+        double[] pair= ftoc(message);
         // pair[0] is the Fahrenheit input and pair[1] the rounded Celsius result.
         if(pair!=null)
             tv.setText(pair[0]+" F is "+pair[1]+" degrees C");

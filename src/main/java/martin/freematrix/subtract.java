@@ -21,7 +21,7 @@ public class subtract extends ActionBarActivity{
 	public String first=null;	//records the first, "lefthand" matrix to be chosen.
 	public String second=null;	//same, but "righthand"
 	
-	private Matrix prod=null;
+	private Matrix difference=null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,15 +60,15 @@ public class subtract extends ActionBarActivity{
 		{
 			// The first press sets the left operand, the second the right and computes; a third
 			// press starts over with a new left operand and clears the right.
-			case R.id.button21: if(first==null) {first="A"; updateText();} else if(second==null){ second="A"; multiply();} else {first="A"; updateText(); second=null;}
+			case R.id.button21: if(first==null) {first="A"; updateText();} else if(second==null){ second="A"; subtractMatrices();} else {first="A"; updateText(); second=null;}
 				break;
-			case R.id.button22: if(first==null) {first="B"; updateText();} else if(second==null){ second="B"; multiply();} else {first="B"; updateText(); second=null;}
+			case R.id.button22: if(first==null) {first="B"; updateText();} else if(second==null){ second="B"; subtractMatrices();} else {first="B"; updateText(); second=null;}
 				break;
-			case R.id.button20: if(first==null) {first="C"; updateText();} else if(second==null){ second="C"; multiply();} else {first="C"; updateText(); second=null;}
+			case R.id.button20: if(first==null) {first="C"; updateText();} else if(second==null){ second="C"; subtractMatrices();} else {first="C"; updateText(); second=null;}
 				break;
-			case R.id.button23: if(first==null) {first="D"; updateText();} else if(second==null){ second="D"; multiply();} else {first="D"; updateText(); second=null;}
+			case R.id.button23: if(first==null) {first="D"; updateText();} else if(second==null){ second="D"; subtractMatrices();} else {first="D"; updateText(); second=null;}
 				break;
-			case R.id.button24: if(first==null) {first="E"; updateText();} else if(second==null){ second="E"; multiply();} else {first="E"; updateText(); second=null;}
+			case R.id.button24: if(first==null) {first="E"; updateText();} else if(second==null){ second="E"; subtractMatrices();} else {first="E"; updateText(); second=null;}
 				break;
 			default:
 				break;
@@ -109,7 +109,7 @@ public class subtract extends ActionBarActivity{
 		return matrix;
 	}
 	
-	public void multiply(){
+	public void subtractMatrices(){
 		TextView tv = (TextView) findViewById(R.id.textView7);
 		Matrix firstM = myread(first);
 		Matrix secondM = myread(second);
@@ -122,16 +122,16 @@ public class subtract extends ActionBarActivity{
 		}	
 		else{
 			try{
-				// Jama throws IllegalArgumentException when the sizes differ; prod then keeps its
+				// Jama throws IllegalArgumentException when the sizes differ; difference then keeps its
 				// earlier value, and tohide stays hidden because updateText hid it.
-				prod=firstM.minus(secondM);
+				difference=firstM.minus(secondM);
 			} catch (Exception e){
 				tv.setText("Dimensions must match.");
 				return;
 			}
 			Typeface face=Typeface.createFromAsset(getAssets(),"Consolas.ttf");
 			tv.setTypeface(face);
-			tv.setText(firstM.toString() + "minus\n" + secondM.toString() + "equals\n" + prod.toString());
+			tv.setText(firstM.toString() + "minus\n" + secondM.toString() + "equals\n" + difference.toString());
 			findViewById(R.id.tohide).setVisibility(View.VISIBLE);
 		}
 		
@@ -142,9 +142,9 @@ public class subtract extends ActionBarActivity{
 		try{
 			FileOutputStream fos = openFileOutput(filename, Context.MODE_PRIVATE);
 			ObjectOutputStream os = new ObjectOutputStream(fos);
-			// Writes the last successful difference; if prod is still null, a null object is
+			// Writes the last successful difference; if difference is still null, a null object is
 			// serialized.
-			os.writeObject(prod);
+			os.writeObject(difference);
 			os.close();
 			fos.close();
 	    } catch (Exception e){}
