@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -18,7 +17,7 @@ import martin.freematrix.Jama.Matrix;
 
 public class matrix extends ActionBarActivity {
 
-    public ArrayList rows = new ArrayList();
+    public ArrayList<double[]> rows = new ArrayList<double[]>();
 
 
 
@@ -79,13 +78,13 @@ public class matrix extends ActionBarActivity {
         dims[0] = rows.size(); //i
         // Only called after at least one row is added, so index 0 exists; every later row is
         // checked against this width.
-        dims[1] = ((double[]) rows.get(0)).length;  //j
+        dims[1] = rows.get(0).length;  //j
 
         // Allocates the full rows x columns array, but each inner row is replaced below by the
         // stored row array itself.
-        double data[][] = ((double [][]) Array.newInstance(double.class, dims));
+        double data[][] = new double[dims[0]][dims[1]];
         for (int i = 0; i < data.length; i++)
-            data[i] = (double[]) rows.get(i);
+            data[i] = rows.get(i);
         Matrix mat = new Matrix(data);
         return mat;
     }
@@ -110,7 +109,7 @@ public class matrix extends ActionBarActivity {
         {
             // A row whose entry count differs from the first row is dropped silently and the text
             // is left in place.
-            if (st.countTokens() != ((double[]) rows.get(0)).length )
+            if (st.countTokens() != rows.get(0).length )
                 return;
         }
         int pos = 0;

@@ -19,7 +19,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.StringTokenizer;
@@ -35,7 +34,7 @@ public class matrixproperties extends ActionBarActivity {
 
 
     public String matLetter;
-    public ArrayList rows = new ArrayList();
+    public ArrayList<double[]> rows = new ArrayList<double[]>();
     public Matrix mat = null;
 
     @Override
@@ -136,11 +135,11 @@ public class matrixproperties extends ActionBarActivity {
     {
         int dims[] = new int[2];
         dims[0] = rows.size(); //i
-        dims[1] = ((double[]) rows.get(0)).length;  //j
+        dims[1] = rows.get(0).length;  //j
 
-        double data[][] = ((double [][]) Array.newInstance(double.class, dims));
+        double data[][] = new double[dims[0]][dims[1]];
         for (int i = 0; i < data.length; i++)
-            data[i] = (double[]) rows.get(i);
+            data[i] = rows.get(i);
         Matrix mat = new Matrix(data);
         return mat;
     }
@@ -165,7 +164,7 @@ public class matrixproperties extends ActionBarActivity {
         double [] aRow = new double[st.countTokens()];
         if (rows.size() > 0) //check this row has same # cols as first
         {
-            if (st.countTokens() != ((double[]) rows.get(0)).length )
+            if (st.countTokens() != rows.get(0).length )
                 return;
         }
         int pos = 0; //to parse individual elements in the row
