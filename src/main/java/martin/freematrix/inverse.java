@@ -29,7 +29,6 @@ public class inverse extends ActionBarActivity {
      * Letter of the chosen matrix. It is null after an empty, non-square or non-invertible choice.
      */
     public String first = null;
-    private Matrix prod = null;
     /**
      * The last matrix read by updateText; mywrite inverts it again at save time.
      */

@@ -19,8 +19,6 @@ import martin.freematrix.Jama.Matrix;
 public class transpose extends ActionBarActivity {
 
 	public String first=null;	//records the chosen matrix to be transposed
-	
-	private Matrix prod=null;
 
 	private Matrix firstM;
 	
