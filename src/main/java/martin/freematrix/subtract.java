@@ -122,8 +122,8 @@ public class subtract extends ActionBarActivity{
 		}	
 		else{
 			try{
-				// Jama throws IllegalArgumentException when the sizes differ; difference then keeps its
-				// earlier value, and tohide stays hidden because updateText hid it.
+				// Jama throws IllegalArgumentException when the sizes differ; difference then keeps
+				// its earlier value, and tohide stays hidden because updateText hid it.
 				difference=firstM.minus(secondM);
 			} catch (Exception e){
 				tv.setText("Dimensions must match.");
